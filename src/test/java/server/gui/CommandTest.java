@@ -88,6 +88,23 @@ public class CommandTest extends GuiTest {
 	}
 
 	@Test
+	public void notConnectedGetSendsGetAndSetChecksItsFieldsFirst() throws Exception {
+		taff1 = new File(dir, "taff1");
+		Files.createDirectories(taff1.toPath());
+		Files.write(new File(taff1, "MURD67_2.CFG").toPath(), ConfigurationTest.FILE.getBytes());
+		start("1,CRU-67,127.0.0.1," + stub(taff1) + "\n");
+		menu(0);
+		select(0);
+		edt(() -> timeShowPic().setText(""));
+		button("Set Config");
+		answer(LabelUtil.msg_err_data, "OK");
+		assertNull(dialog());
+		button("Get Config");
+		answer(LabelUtil.dlg_program_connect, "OK");
+		assertEquals(ConfigurationTest.FILE, read(new File(dir, "DATA/1/MURD67_2.CFG")));
+	}
+
+	@Test
 	public void updateFirmwareSendsEachModelItsOwnFile() throws Exception {
 		write("FW_CRU67.BIN", "cru67");
 		write("FW_CRU77.tar", "cru77 firmware");

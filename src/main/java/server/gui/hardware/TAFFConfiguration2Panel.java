@@ -581,8 +581,8 @@ public class TAFFConfiguration2Panel extends JPanel {
 	};
 	
 	/**
-	 * The confirm dialog is closed before connecting. SendCommand then runs with whatever command
-	 * is currently set.
+	 * The confirm dialog is closed before connecting. SendCommand then runs the command that the
+	 * Get or Set button has set.
 	 */
 	ActionListener AutoConnection = new ActionListener() {
 		public void actionPerformed(ActionEvent e) {
@@ -662,9 +662,10 @@ public class TAFFConfiguration2Panel extends JPanel {
 	   		  		dlgConfirm.setVisible(true);
 				}
 			} else if (cmdAction.equals("Get")) {
+				// command is set before the connection check because SendCommand branches on it,
+				// also when AutoConnection calls it.
+				command = "61";
 				if (guiCenter.checkConnectionTAFF()) {
-					// command is set here because SendCommand branches on it.
-					command = "61";
 					SendCommand();
 				} else {
 					dlgConfirm = Dialogbox.createDialogWarningConfirm(frame, LabelUtil.dlg_program_connect, LabelUtil.msg_confirm_program_connect, 
@@ -672,23 +673,23 @@ public class TAFFConfiguration2Panel extends JPanel {
 			  		dlgConfirm.setVisible(true);
 				}
 			} else if (cmdAction.equals("Set")) {
-				// The connection is checked before the fields, so without a connection the user is
-				// asked to connect even if the form is incomplete.
-				if (guiCenter.checkConnectionTAFF()) {
-					if (timeShowPic.getText().trim().length() == 0) {
-						Dialogbox.createDialogWarning(frame, LabelUtil.msg_err_data, "Please insert Time Display Picture");
-						timeShowPic.grabFocus();
-					} else if (reader2Mode.getSelectedIndex() == 0 && reader2Duty.getText().trim().length() == 0) {
-						Dialogbox.createDialogWarning(frame, LabelUtil.msg_err_data, "Please insert Reader 2 Duty");
-						reader2Duty.grabFocus();
-					} else {
-						command = "60";
-						SendCommand();
-					}
+				// The fields are checked before the connection, so the user is asked to connect
+				// only with a complete form.
+				if (timeShowPic.getText().trim().length() == 0) {
+					Dialogbox.createDialogWarning(frame, LabelUtil.msg_err_data, "Please insert Time Display Picture");
+					timeShowPic.grabFocus();
+				} else if (reader2Mode.getSelectedIndex() == 0 && reader2Duty.getText().trim().length() == 0) {
+					Dialogbox.createDialogWarning(frame, LabelUtil.msg_err_data, "Please insert Reader 2 Duty");
+					reader2Duty.grabFocus();
 				} else {
-					dlgConfirm = Dialogbox.createDialogWarningConfirm(frame, LabelUtil.dlg_program_connect, LabelUtil.msg_confirm_program_connect, 
-											AutoConnection, null, null);
-			  		dlgConfirm.setVisible(true);
+					command = "60";
+					if (guiCenter.checkConnectionTAFF()) {
+						SendCommand();
+					} else {
+						dlgConfirm = Dialogbox.createDialogWarningConfirm(frame, LabelUtil.dlg_program_connect, LabelUtil.msg_confirm_program_connect, 
+												AutoConnection, null, null);
+				  		dlgConfirm.setVisible(true);
+					}
 				}
 			}
 		}
