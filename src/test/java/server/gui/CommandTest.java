@@ -11,7 +11,6 @@ import java.io.File;
 import java.nio.file.Files;
 
 import javax.swing.JButton;
-import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JTable;
 
@@ -126,11 +125,7 @@ public class CommandTest extends GuiTest {
 		// Renew lists the files again.
 		write("FW_ACU77.tar", "acu77");
 		button("Renew");
-		int notFound = 0;
-		for (JLabel label : all(frame(), JLabel.class)) {
-			notFound += label.getText().equals("[ File not found. ]") ? 1 : 0;
-		}
-		assertEquals(2, notFound);
+		assertEquals(2, count("[ File not found. ]"));
 	}
 
 	@Test

@@ -57,10 +57,6 @@ public class FirmwareTest extends GuiTest {
 		menu(1);
 		login(this, "admin", "secret");
 		assertNotNull(find(frame(), JLabel.class, dir.getPath() + File.separator));
-		int notFound = 0;
-		for (JLabel label : all(frame(), JLabel.class)) {
-			notFound += label.getText().equals("[ File not found. ]") ? 1 : 0;
-		}
-		assertEquals(4, notFound);
+		assertEquals(4, count("[ File not found. ]"));
 	}
 }

@@ -151,6 +151,15 @@ public abstract class GuiTest {
 		return null;
 	}
 
+	/** How many labels of the main window show this text. */
+	protected int count(String text) {
+		int count = 0;
+		for (JLabel label : all(frame(), JLabel.class)) {
+			count += text.equals(label.getText()) ? 1 : 0;
+		}
+		return count;
+	}
+
 	protected Container frame() {
 		return gc.getFrame().getContentPane();
 	}
