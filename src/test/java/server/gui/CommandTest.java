@@ -20,7 +20,7 @@ import server.util.LabelUtil;
 import utility.fieldUI.JTextFieldBorder;
 
 /**
- * The commands sent to TAFFs played by stubs/TaffDevice.java (jobs 6 to 9 and 12).
+ * The commands sent to TAFFs played by stubs/TaffDevice.java.
  */
 public class CommandTest extends GuiTest {
 	File taff1;

@@ -22,7 +22,7 @@ import utility.comboboxUI.MyComboBox;
 import utility.fieldUI.JTextFieldBorder;
 
 /**
- * The start (job 0) and TAFF Configuration 2 on the local MURD67_2.CFG (jobs 1 to 5).
+ * The start and TAFF Configuration 2 on the local MURD67_2.CFG.
  */
 public class ConfigurationTest extends GuiTest {
 	// Every value off its default: the numeric lists by text, the others by index.

@@ -17,7 +17,7 @@ import server.gui.dialogbox.DialogLogIn;
 import server.util.LabelUtil;
 
 /**
- * Update Firmware's login and its list of firmware files (jobs 10 and 11).
+ * Update Firmware's login and its list of firmware files.
  */
 public class FirmwareTest extends GuiTest {
 	static void login(GuiTest test, String user, String password) throws Exception {
