@@ -315,8 +315,8 @@ public class TAFFConfiguration2Panel extends JPanel {
 	}
 	
 	private JComponent CreateTablePanel(JTable table) {
-		JScrollPane scrollTable = new JScrollPane(table, javax.swing.JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED,  
-				javax.swing.JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
+		JScrollPane scrollTable = new JScrollPane(table, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED,  
+				JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
 		scrollTable.setBorder(new TableBorder(new Insets(0, 0, 1, 0)));
 		
 		JPanel panelBody = new JPanel(new BorderLayout());
