@@ -375,8 +375,7 @@ public class UpdateFirmwarePanel extends JPanel
 	
 	private byte[] GenerateDataRequest() {
 		// This reads whatever path the text field currently holds, trimmed of surrounding spaces.
-		byte[] wordByte = FileUtility.readFileToByte(txtFile.getText().trim());
-		return wordByte;		
+		return FileUtility.readFileToByte(txtFile.getText().trim());
 	}
 	
 	//******************************************************************************
